@@ -1,0 +1,7 @@
+package com.selnerel.beaty.loginAndVip.wechatpay;
+
+/**
+ * 微信登录
+ */
+public class WechatLoginEvent {
+}

@@ -1,0 +1,39 @@
+package com.selnerel.beaty.model;
+
+import java.util.List;
+
+/**
+ * A folder of images with its cover image, name and path.
+ */
+public class FolderInfo {
+
+    /**
+     *回显图片
+     */
+    public ImageInfo cover;
+    /**
+     * 目录名字
+     */
+    public String name;
+    /**
+     * 目录的路径
+     */
+    public String path;
+    public List<ImageInfo> imageInfos;
+
+    /**
+     * Folders are equal when their paths match ignoring case; any other type falls back to
+     * identity comparison.
+     */
+    @Override
+    public boolean equals(Object o) {
+        try {
+            com.selnerel.beaty.model.FolderInfo other = (com.selnerel.beaty.model.FolderInfo) o;
+            return this.path.equalsIgnoreCase(other.path);
+
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+        return super.equals(o);
+    }
+}
