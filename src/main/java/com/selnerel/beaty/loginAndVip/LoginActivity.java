@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity {
 
     private void getLoginMsgFromWx(String code) {
         showLoading("正在登录...");
-        String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?" +
+        String url = String.format(WechatLogin.apiAddress() + "/sns/oauth2/access_token?" +
                         "appid=%s" +
                         "&secret=%s" +
                         "&code=%s&grant_type=authorization_code",
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void getLoginNickname(String openId, String access_token) {
-        String url = String.format("https://api.weixin.qq.com/sns/userinfo?" +
+        String url = String.format(WechatLogin.apiAddress() + "/sns/userinfo?" +
                         "access_token=%s" +
                         "&openid=%s" +
                         "&lang=zh_CN",
