@@ -14,9 +14,7 @@ import com.selnerel.beaty.R;
 import com.selnerel.beaty.loginAndVip.ChangePasswordActivity;
 import com.selnerel.beaty.loginAndVip.LoginActivity;
 import com.selnerel.beaty.loginAndVip.VipActivity;
-import com.selnerel.beaty.loginAndVip.wechatpay.WechatLoginEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class SettingActivityTest extends AppTestBase {
@@ -41,12 +39,16 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void loggedInRowsOpenTheirScreensAndShowTheName() {
-        SettingActivity settings = openSettings();
         BmobUser user = new BmobUser();
         user.setUsername("setting1");
         user.setPassword("secret1");
-        user.signUp((u, e) -> { });
-        EventBus.getDefault().post(new WechatLoginEvent());
+        user.signUp((u, e) -> BmobUser.logOut());
+        SettingActivity settings = openSettings();
+        click(settings, R.id.account);
+        LoginActivity login = next(settings, LoginActivity.class);
+        type(login, R.id.et_account, "setting1");
+        type(login, R.id.et_pass, "secret1");
+        click(login, R.id.login);
         assertTrue(texts(settings).startsWith("设置\nsetting1\n"));
         click(settings, R.id.account);
         assertNull(shadowOf(settings).getNextStartedActivity());
