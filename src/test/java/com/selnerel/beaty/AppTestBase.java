@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app's screens as a user would: start, type, click, read. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,18 @@ public abstract class AppTestBase {
     public void logOut() {
         BmobUser.logOut();
         LoginConfig.checkTempVip();
+    }
+
+    /** Creates the account and leaves it logged out. */
+    protected static void register(String account, String password) {
+        BmobUser user = new BmobUser();
+        user.setUsername(account);
+        user.setPassword(password);
+        user.signUp((u, e) -> BmobUser.logOut());
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

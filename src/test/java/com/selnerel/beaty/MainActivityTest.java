@@ -74,12 +74,12 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         shadowOf(main.getApplication()).grantPermissions(Permission.CAMERA, Permission.Group.STORAGE[0], Permission.Group.STORAGE[1]);
         click(main, R.id.camera);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
 
         shadowOf(main.getApplication()).denyPermissions(Permission.CAMERA);
         click(main, R.id.camera);
         answer(main, PackageManager.PERMISSION_DENIED);
-        assertEquals("无法访问相机", ShadowToast.getTextOfLatestToast());
+        assertEquals("无法访问相机", toast());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.camera);
         answer(main, PackageManager.PERMISSION_DENIED);
-        assertEquals("无法访问相机", ShadowToast.getTextOfLatestToast());
+        assertEquals("无法访问相机", toast());
         assertEquals(1, ShadowToast.shownToastCount());
     }
 

@@ -39,10 +39,7 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void loggedInRowsOpenTheirScreensAndShowTheName() {
-        BmobUser user = new BmobUser();
-        user.setUsername("setting1");
-        user.setPassword("secret1");
-        user.signUp((u, e) -> BmobUser.logOut());
+        register("setting1", "secret1");
         SettingActivity settings = openSettings();
         click(settings, R.id.account);
         LoginActivity login = next(settings, LoginActivity.class);

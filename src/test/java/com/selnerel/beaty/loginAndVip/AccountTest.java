@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -21,7 +22,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTestBase {
 
@@ -33,15 +33,15 @@ public class AccountTest extends AppTestBase {
         return login;
     }
 
-    private static void register(String account, String password) {
-        BmobUser user = new BmobUser();
-        user.setUsername(account);
-        user.setPassword(password);
-        user.signUp((u, e) -> BmobUser.logOut());
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** Types each case's texts into the fields, clicks the button and expects the case's last text as the tip. */
+    private static void expectTips(Activity activity, int button, int[] fields, String[][] cases) {
+        for (String[] c : cases) {
+            for (int i = 0; i < fields.length; i++) {
+                type(activity, fields[i], c[i]);
+            }
+            click(activity, button);
+            assertEquals(c[fields.length], toast());
+        }
     }
 
     @Test
@@ -92,13 +92,7 @@ public class AccountTest extends AppTestBase {
         String[][] cases = {{"", "", "", "请输入账号"}, {"abc", "", "", "账号的长度不能少于6个字符"},
                 {"abcdef", "", "", "请输入密码"}, {"abcdef", "abc", "", "密码的长度不能少于6个字符"},
                 {"abcdef", "abcdef", "abcdeg", "密码不一致"}};
-        for (String[] c : cases) {
-            type(register, R.id.et_account, c[0]);
-            type(register, R.id.et_pass, c[1]);
-            type(register, R.id.et_pass1, c[2]);
-            click(register, R.id.register);
-            assertEquals(c[3], toast());
-        }
+        expectTips(register, R.id.register, new int[]{R.id.et_account, R.id.et_pass, R.id.et_pass1}, cases);
         click(register, R.id.userRule);
         assertEquals(1, next(register, com.selnerel.beaty.activty.PrivacyActivity.class).getIntent().getIntExtra("type", 0));
         assertFalse(BmobUser.isLogin());
@@ -171,13 +165,7 @@ public class AccountTest extends AppTestBase {
         String[][] cases = {{"", "", "", "请输入旧密码"}, {"secret4", "", "", "请输入新密码"},
                 {"secret4", "abc", "abc", "新密码的长度不能少于6个字符"}, {"secret4", "abcdef", "abcdeg", "密码不一致"},
                 {"wrong44", "newpass4", "newpass4", "old password incorrect."}, {"secret4", "newpass4", "newpass4", "密码修改成功"}};
-        for (String[] c : cases) {
-            type(change, R.id.et_pass, c[0]);
-            type(change, R.id.et_pass1, c[1]);
-            type(change, R.id.et_pass2, c[2]);
-            click(change, R.id.edit);
-            assertEquals(c[3], toast());
-        }
+        expectTips(change, R.id.edit, new int[]{R.id.et_pass, R.id.et_pass1, R.id.et_pass2}, cases);
         assertTrue(change.isFinishing());
         BmobUser.logOut();
         login("account4", "secret4", false);

@@ -21,7 +21,6 @@ import com.selnerel.beaty.loginAndVip.VipDialogListener;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class VipTest extends AppTestBase {
     private final StringBuilder calls = new StringBuilder();
@@ -38,10 +37,8 @@ public class VipTest extends AppTestBase {
     };
 
     private static void logIn(String account) {
-        BmobUser user = new BmobUser();
-        user.setUsername(account);
-        user.setPassword("secret");
-        user.signUp((u, e) -> LoginConfig.checkTempVip());
+        register(account, "secret");
+        BmobUser.loginByAccount(account, "secret", (u, e) -> LoginConfig.checkTempVip());
     }
 
     private static String text(VipActivity vip, int id) {
@@ -60,7 +57,7 @@ public class VipTest extends AppTestBase {
         assertEquals("¥128\n", text(vip, R.id.payPrice));
         assertFalse(vip.findViewById(R.id.vip2).isSelected());
         click(vip, R.id.submit);
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", toast());
         assertFalse(LoginConfig.isVip());
         assertEquals("未开通会员\n", text(vip, R.id.vipState));
     }
@@ -76,7 +73,7 @@ public class VipTest extends AppTestBase {
         } finally {
             WechatPay.paid = false;
         }
-        assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("开通成功", toast());
         long days = (LoginConfig.getVipTime() - System.currentTimeMillis()) / (24 * 3600 * 1000L);
         assertEquals(29, days);
         assertTrue(text(vip, R.id.vipState).startsWith("会员到期：20"));
