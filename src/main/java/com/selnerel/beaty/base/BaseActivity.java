@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 /**
  * Every screen: sets the layout of getContentViewId(), binds it, then calls init(); shows a
- * loading dialog and tips.
+ * loading dialog and tips; an error tip is marked ✘ and a success tip ✔.
  */
 public abstract class BaseActivity extends Activity {
     protected Context mContext;
@@ -56,10 +56,10 @@ public abstract class BaseActivity extends Activity {
     }
 
     public void showErrorTip(View view, String message) {
-        showNormalTip(view, message);
+        showNormalTip(view, "✘ " + message);
     }
 
     public void showSuccessTip(View view, String message) {
-        showNormalTip(view, message);
+        showNormalTip(view, "✔ " + message);
     }
 }

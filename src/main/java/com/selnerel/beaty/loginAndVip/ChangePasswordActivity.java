@@ -81,7 +81,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     if (e.getMessage().isEmpty()) {
                         showErrorTip(v, "密码修改失败");
                     } else {
-                        showSuccessTip(v, e.getMessage());
+                        showErrorTip(v, e.getMessage());
                     }
                 }
             }

@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
                     if (e.getMessage().isEmpty()) {
                         showErrorTip(topBar, "登录失败");
                     } else {
-                        showSuccessTip(topBar, e.getMessage());
+                        showErrorTip(topBar, e.getMessage());
                     }
                 }
             }

@@ -72,10 +72,10 @@ public class AccountTest extends AppTestBase {
         type(register, R.id.et_pass, "secret2");
         type(register, R.id.et_pass1, "secret2");
         click(register, R.id.register);
-        assertEquals("账号已存在", toast());
+        assertEquals("✘ 账号已存在", toast());
 
         LoginActivity login = login("account2", "wrong22", false);
-        assertEquals("username or password incorrect.", toast());
+        assertEquals("✘ username or password incorrect.", toast());
         assertFalse(login.isFinishing());
         assertFalse(BmobUser.isLogin());
     }
@@ -164,7 +164,7 @@ public class AccountTest extends AppTestBase {
         ChangePasswordActivity change = start(ChangePasswordActivity.class);
         String[][] cases = {{"", "", "", "请输入旧密码"}, {"secret4", "", "", "请输入新密码"},
                 {"secret4", "abc", "abc", "新密码的长度不能少于6个字符"}, {"secret4", "abcdef", "abcdeg", "密码不一致"},
-                {"wrong44", "newpass4", "newpass4", "old password incorrect."}, {"secret4", "newpass4", "newpass4", "密码修改成功"}};
+                {"wrong44", "newpass4", "newpass4", "✘ old password incorrect."}, {"secret4", "newpass4", "newpass4", "密码修改成功"}};
         expectTips(change, R.id.edit, new int[]{R.id.et_pass, R.id.et_pass1, R.id.et_pass2}, cases);
         assertTrue(change.isFinishing());
         BmobUser.logOut();

@@ -57,7 +57,7 @@ public class VipTest extends AppTestBase {
         assertEquals("¥128\n", text(vip, R.id.payPrice));
         assertFalse(vip.findViewById(R.id.vip2).isSelected());
         click(vip, R.id.submit);
-        assertEquals("支付失败", toast());
+        assertEquals("✘ 支付失败", toast());
         assertFalse(LoginConfig.isVip());
         assertEquals("未开通会员\n", text(vip, R.id.vipState));
     }
@@ -73,7 +73,7 @@ public class VipTest extends AppTestBase {
         } finally {
             WechatPay.paid = false;
         }
-        assertEquals("开通成功", toast());
+        assertEquals("✔ 开通成功", toast());
         long days = (LoginConfig.getVipTime() - System.currentTimeMillis()) / (24 * 3600 * 1000L);
         assertEquals(29, days);
         assertTrue(text(vip, R.id.vipState).startsWith("会员到期：20"));
