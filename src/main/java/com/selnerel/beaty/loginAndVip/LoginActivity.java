@@ -181,11 +181,10 @@ public class LoginActivity extends BaseActivity {
                 if (e == null) {
                     login(s.openid, s.openid);
                 } else {
-                    hideLoading();
                     if (e.getErrorCode() == 202) {
                         login(s.openid, s.openid);
-                        finish();
                     } else {
+                        hideLoading();
                         Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                     }
                 }

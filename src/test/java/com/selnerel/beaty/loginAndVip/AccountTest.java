@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTestBase {
 
@@ -111,14 +112,23 @@ public class AccountTest extends AppTestBase {
         HttpServer server = WechatApiServer.start();
         System.setProperty("wechat.api", "http://127.0.0.1:" + server.getAddress().getPort());
         try {
-            for (int attempt = 0; attempt < 2; attempt++) {
+            for (int attempt = 0; attempt < 3; attempt++) {
+                if (attempt == 2) {
+                    BmobUser.updateCurrentUserPassword("wx_abc", "newpass", e -> { });
+                }
                 BmobUser.logOut();
+                ShadowToast.reset();
                 LoginActivity login = start(LoginActivity.class);
                 click(login, R.id.loginWechat);
                 answerFromWechat(BaseResp.ErrCode.ERR_OK, "abc");
-                for (int i = 0; i < 100 && !BmobUser.isLogin(); i++) {
+                for (int i = 0; i < 100 && toast() == null; i++) {
                     Thread.sleep(50);
                     idle();
+                }
+                if (attempt == 2) {
+                    assertEquals("✘ username or password incorrect.", toast());
+                    assertFalse(login.isFinishing());
+                    break;
                 }
                 assertEquals("微信用户abc", LoginConfig.getUserName());
                 assertEquals("wx_abc", BmobUser.getCurrentUser().getUsername());
