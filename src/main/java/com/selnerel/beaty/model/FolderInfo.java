@@ -1,6 +1,7 @@
 package com.selnerel.beaty.model;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A folder of images with its cover image, name and path.
@@ -35,5 +36,11 @@ public class FolderInfo {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    /** Matches equals: the same for paths that differ only in case. */
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 }
