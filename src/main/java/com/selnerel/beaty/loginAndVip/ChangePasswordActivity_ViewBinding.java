@@ -31,8 +31,8 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.editAction(p0);
+      public void doClick(View clicked) {
+        target.editAction(clicked);
       }
     });
   }

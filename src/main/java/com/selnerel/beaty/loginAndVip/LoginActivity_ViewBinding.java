@@ -36,32 +36,32 @@ public class LoginActivity_ViewBinding implements Unbinder {
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.loginAction(p0);
+      public void doClick(View clicked) {
+        target.loginAction(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.register, "method 'loginAction'");
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.loginAction(p0);
+      public void doClick(View clicked) {
+        target.loginAction(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.userRule, "method 'loginAction'");
     userRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.loginAction(p0);
+      public void doClick(View clicked) {
+        target.loginAction(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.loginWechat, "method 'loginAction'");
     loginWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.loginAction(p0);
+      public void doClick(View clicked) {
+        target.loginAction(clicked);
       }
     });
   }
