@@ -29,7 +29,7 @@ public class FolderInfo {
     @Override
     public boolean equals(Object o) {
         try {
-            com.selnerel.beaty.model.FolderInfo other = (com.selnerel.beaty.model.FolderInfo) o;
+            FolderInfo other = (FolderInfo) o;
             return this.path.equalsIgnoreCase(other.path);
 
         } catch (ClassCastException e) {
