@@ -140,8 +140,8 @@ public class LoginActivity extends BaseActivity {
                 "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code);
         RxHttp.get(url).asClass(WechatLoginModel.class)
                 .to(RxLife.toMain(this))
-                .subscribe(s -> {
-                    getLoginNickname(s.openid, s.access_token);
+                .subscribe(loginModel -> {
+                    getLoginNickname(loginModel.openid, loginModel.access_token);
                 }, throwable -> {
                     hideLoading();
                     Toast.makeText(LoginActivity.this, "登录失败，请重试", Toast.LENGTH_SHORT).show();
@@ -156,9 +156,9 @@ public class LoginActivity extends BaseActivity {
                 access_token, openId);
         RxHttp.get(url).asClass(WechatUserInfo.class)
                 .to(RxLife.toMain(this))
-                .subscribe(s -> {
-                    if (s.errcode == null || s.errcode.isEmpty()) {
-                        registerWechat(s);
+                .subscribe(userInfo -> {
+                    if (userInfo.errcode == null || userInfo.errcode.isEmpty()) {
+                        registerWechat(userInfo);
                     } else {
                         Toast.makeText(LoginActivity.this, "登录失败，请重试", Toast.LENGTH_SHORT).show();
                         hideLoading();
@@ -169,20 +169,20 @@ public class LoginActivity extends BaseActivity {
                 });
     }
 
-    private void registerWechat(final WechatUserInfo s) {
+    private void registerWechat(final WechatUserInfo userInfo) {
         BmobUser user = new BmobUser();
-        user.setUsername(s.openid);
-        user.setPassword(s.openid);
-        user.setValue("nickName", s.nickname);
+        user.setUsername(userInfo.openid);
+        user.setPassword(userInfo.openid);
+        user.setValue("nickName", userInfo.nickname);
         user.setValue("loginType", "wechat");
         user.signUp(new SaveListener<BmobUser>() {
             @Override
             public void done(BmobUser bmobUser, BmobException e) {
                 if (e == null) {
-                    login(s.openid, s.openid);
+                    login(userInfo.openid, userInfo.openid);
                 } else {
                     if (e.getErrorCode() == 202) {
-                        login(s.openid, s.openid);
+                        login(userInfo.openid, userInfo.openid);
                     } else {
                         hideLoading();
                         Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
